@@ -1,0 +1,23 @@
+package com.api.common.icon
+
+/**
+ * Icon comes before Icon2, so on a duplicate name the Icon2 entry overwrites it while insertion
+ * order stays.
+ */
+internal object CharactersProvider : () -> Map<String, Char> {
+    override fun invoke(): Map<String, Char> {
+
+        return linkedMapOf<String, Char>().apply {
+            Phosphor.Icon.values().forEach {
+                val key = it.name
+                val value = it.character
+                put(key, value)
+            }
+            Phosphor.Icon2.values().forEach {
+                val key = it.name
+                val value = it.character
+                put(key, value)
+            }
+        }
+    }
+}

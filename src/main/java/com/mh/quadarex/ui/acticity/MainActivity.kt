@@ -1,0 +1,47 @@
+package com.mh.quadarex.ui.acticity
+
+import android.os.Bundle
+import com.api.common.ui.BaseActivity
+import com.quadarex.tuodan.R
+import com.mh.quadarex.ui.app.databinding.ActivityMainBinding
+import com.mh.quadarex.ui.fragment.HomeFragment
+import com.mh.quadarex.ui.fragment.MineFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class MainActivity : BaseActivity<ActivityMainBinding>() {
+    lateinit var mineFragment: MineFragment
+    lateinit var homeFragment: HomeFragment
+
+    override fun initView(binding: ActivityMainBinding, savedInstanceState: Bundle?): Boolean {
+        super.initView(binding, savedInstanceState)
+        mineFragment = MineFragment()
+        homeFragment = HomeFragment()
+        // Both fragments are added once and toggled with hide/show, so each keeps its view and
+        // state across tab switches instead of being recreated.
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.add(R.id.main_fragment, homeFragment)
+        fragmentTransaction.add(R.id.main_fragment, mineFragment)
+        // Only the home fragment is visible at start; without hiding, both would draw stacked in
+        // the same container.
+        fragmentTransaction.hide(mineFragment);
+        fragmentTransaction.show(homeFragment)
+        fragmentTransaction.commit()
+
+        // Item indexes follow the bottom bar order, 0 home and 1 mine; any other index is ignored.
+        binding.bottomBar.setOnItemSelectedListener { item ->
+            when (item) {
+                0 -> supportFragmentManager.beginTransaction().hide(mineFragment)
+                    .show(homeFragment).commit();
+                1 -> supportFragmentManager.beginTransaction().hide(homeFragment)
+                    .show(mineFragment).commit();
+            }
+        }
+        return true
+    }
+
+
+    override fun loadData() {
+        super.loadData()
+    }
+}
