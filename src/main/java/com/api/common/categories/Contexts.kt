@@ -29,6 +29,8 @@ import com.api.common.R
 import com.api.common.ui
 import com.api.common.util.FileUtils
 import com.api.common.util.IdUtils
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.typeface.IIcon
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -43,7 +45,7 @@ fun Context.getAppName(): String {
     val mPackageManager = this.packageManager
     var mPackageInfo: PackageInfo? = null
     mPackageInfo = mPackageManager.getPackageInfo(this.packageName, 0)
-    val mApplicationInfo = mPackageInfo.applicationInfo
+    val mApplicationInfo = mPackageInfo.applicationInfo!!
     return mApplicationInfo.loadLabel(mPackageManager).toString()
 }
 
@@ -68,7 +70,7 @@ fun Context.getAppIcon(defaultDrawable: Drawable? = null): Drawable? {
  */
 fun Context.getVersionName(): String {
     val packageManager = this.packageManager
-    return packageManager.getPackageInfo(this.packageName, 0).versionName
+    return packageManager.getPackageInfo(this.packageName, 0).versionName!!
 }
 
 /**
@@ -358,3 +360,5 @@ fun Context.getDisplayMetricsWidth(): Int {
 fun Context.getDisplayMetricsHeight(): Int {
     return applicationContext.resources.displayMetrics.heightPixels
 }
+
+fun Context.fontIcon(icon: IIcon): IconicsDrawable = IconicsDrawable(this, icon)

@@ -21,11 +21,11 @@ import com.api.common.util.SdcardPermission
  * inflate(LayoutInflater, ViewGroup, Boolean) reflectively, so that class must declare that exact
  * signature.
  */
-fun <VB: ViewBinding> Fragment.viewBindingInflate(group: ViewGroup?, attach : Boolean, idx : Int = 0): VB {
+fun <VB: ViewBinding> Fragment.viewBindingInflate(group: ViewGroup?, attachToRoot : Boolean, idx : Int = 0): VB {
     val clazz = viewBindingClazz(idx)
     val method = clazz.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
     // The receiver is null because inflate is static; passing attach true adds the view to group.
-    return method.invoke(null, this.layoutInflater, group,attach) as VB
+    return method.invoke(null, this.layoutInflater, group,attachToRoot) as VB
 }
 
 fun Fragment.toast(message : String) {

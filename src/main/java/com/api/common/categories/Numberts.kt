@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 
-import java.util.concurrent.TimeUnit
-
+import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 fun convertDpToPx(res: Resources, dp: Number): Int{
@@ -51,10 +50,10 @@ fun Number.toLongRange(): LongRange {
     return 0.toLong().until(this.toLong())
 }
 
-val Number.nanoseconds get() = this.toDouble().toDuration(TimeUnit.NANOSECONDS)
-val Number.microseconds get() = this.toDouble().toDuration(TimeUnit.MICROSECONDS)
-val Number.milliseconds get() = this.toDouble().toDuration(TimeUnit.MILLISECONDS)
-val Number.seconds get() = this.toDouble().toDuration(TimeUnit.SECONDS)
-val Number.minutes get() = this.toDouble().toDuration(TimeUnit.MINUTES)
-val Number.hours get() = this.toDouble().toDuration(TimeUnit.HOURS)
-val Number.days get() = this.toDouble().toDuration(TimeUnit.DAYS)
+val Number.nanoseconds get() = this.toDouble().toDuration(DurationUnit.NANOSECONDS)
+val Number.microseconds get() = this.toDouble().toDuration(DurationUnit.MICROSECONDS)
+val Number.milliseconds get() = this.toDouble().toDuration(DurationUnit.MILLISECONDS)
+val Number.seconds get() = this.toDouble().toDuration(DurationUnit.SECONDS)
+val Number.minutes get() = this.toDouble().toDuration(DurationUnit.MINUTES)
+val Number.hours get() = this.toDouble().toDuration(DurationUnit.HOURS)
+val Number.days get() = this.toDouble().toDuration(DurationUnit.DAYS)

@@ -3,6 +3,9 @@ package com.api.common.categories
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
+
+import androidx.core.content.FileProvider
 
 import com.api.common.util.Base64
 
@@ -107,3 +110,15 @@ fun String.toFile() = File(this)
  * @return Uri
  */
 fun String.getUri(context: Context, intent: Intent): Uri = toFile().getUri(context, intent)
+
+/**
+ * Uri of the file for another app: through the FileProvider whose authority is the package name
+ * on N and later, with read access granted on intent.
+ */
+fun File.getUri(context: Context, intent: Intent): Uri =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        FileProvider.getUriForFile(context, context.packageName, this)
+    } else {
+        Uri.fromFile(this)
+    }

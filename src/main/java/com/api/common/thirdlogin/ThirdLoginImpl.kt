@@ -90,7 +90,7 @@ class ThirdLoginImpl(
             true
         } else {
             if (thirdApp is ThirdApp.WeixinApp) {
-                cache.get(keyWeixinOpenid) == null
+                cache.get<String>(keyWeixinOpenid) == null
             } else {
                 true
             }

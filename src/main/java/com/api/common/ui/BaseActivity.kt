@@ -20,7 +20,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     lateinit var binding: VB
     lateinit var context: Context
     lateinit var activity: FragmentActivity
-    private var toolbarBinding: CommonAppToolbarBinding? = null
+    protected var toolbarBinding: CommonAppToolbarBinding? = null
 
 
     /**

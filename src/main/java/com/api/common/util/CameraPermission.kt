@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.permissionx.guolindev.PermissionCollection
+import com.permissionx.guolindev.PermissionMediator
 import com.permissionx.guolindev.PermissionX
 
 @Suppress("unused")
@@ -44,7 +44,7 @@ object CameraPermission {
 
     fun checkCameraPermission(
         context: FragmentActivity,
-        permission: PermissionCollection,
+        permission: PermissionMediator,
         func: () -> Unit
     ) {
         val permissions = arrayOf(

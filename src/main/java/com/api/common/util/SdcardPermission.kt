@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.api.common.categories.getAppName
 import com.api.common.categories.showMaterialDialog
 import com.api.common.databinding.CommonDialogPermission11Binding
-import com.permissionx.guolindev.PermissionCollection
+import com.permissionx.guolindev.PermissionMediator
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
@@ -58,7 +58,7 @@ object SdcardPermission {
     @SuppressLint("InlinedApi")
     fun checkSdcardPermission(
         context: FragmentActivity,
-        collection: PermissionCollection, func: () -> Unit,
+        collection: PermissionMediator, func: () -> Unit,
     ) {
         var isAllPermission = true
         for (permission in arrayOf(

@@ -54,7 +54,7 @@ object HttpUtils {
 
         val retrofit =
             Retrofit.Builder().client(builder.build())
-                .baseUrl(BASE_URL) // 域名
+                .baseUrl(System.getProperty("backend.url", BASE_URL)) // 域名
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
         return retrofit

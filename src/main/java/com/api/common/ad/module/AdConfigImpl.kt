@@ -188,7 +188,7 @@ class AdConfigImpl constructor(
                 ui {
                     // Runs on the main thread, so the wait loop below must not run on the main
                     // thread, or this callback could not complete.
-                    TogetherAdCsj.init(context, config.type, config.appId, getAppName(context))
+                    TogetherAdCsj.init(context, config.type, config.appId, context.getAppName())
                 }
             }
             AdProviderType.GDT.type -> {

@@ -67,7 +67,7 @@ class AdSkipView: BaseSplashSkipView() {
         return View.inflate(context, R.layout.common_ad_skip_view, null).apply {
             // timer is lateinit, so handleTime throws if it runs before this view has been
             // created.
-            timer = findViewById(R.id.time)
+            timer = findViewById(R.id.time)!!
         }
     }
 

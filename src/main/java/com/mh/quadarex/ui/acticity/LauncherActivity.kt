@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class LauncherActivity : ActivityBase<ActivityLauncherBinding>() {
+class LauncherActivity : Hilt_LauncherActivity() {
 
     @Inject
     lateinit var call: CommonNetworkCall
@@ -87,13 +87,13 @@ class LauncherActivity : ActivityBase<ActivityLauncherBinding>() {
     fun showAgree(callback: (success: Boolean) -> Unit) {
         // A missing key counts as not agreed, so the dialog shows on first launch and again after
         // a refusal.
-        val agree = commonCache["app.agree"] as Boolean?
+        val agree = commonCache.get<Boolean>("app.agree")
         if (agree != null && agree) {
             callback(true)
         } else {
-            AgreeDialog(getActivity(), {
+            AgreeDialog(activity, {
                 WebActivity.startActivity(
-                    getActivity(), "用户协议",
+                    activity, "用户协议",
                     protocolUrl(
                         (application as? App ?: throw IllegalArgumentException("不能强制转换")).softName(),
                         (application as? App ?: throw IllegalArgumentException("不能强制转换")).companyName()
@@ -101,7 +101,7 @@ class LauncherActivity : ActivityBase<ActivityLauncherBinding>() {
                 );
             }, {
                 WebActivity.startActivity(
-                    getActivity(), "隐私政策",
+                    activity, "隐私政策",
                     privateUrl(
                         (application as? App ?: throw IllegalArgumentException("不能强制转换")).softName(),
                         (application as? App ?: throw IllegalArgumentException("不能强制转换")).companyName()
@@ -163,7 +163,7 @@ class LauncherActivity : ActivityBase<ActivityLauncherBinding>() {
     private fun showGgOrMain() {
         ui {
             if (adConfig.showKaiping()) {
-                getBinding().flAdContainer.showAd(adConfig) {
+                binding.flAdContainer.showAd(adConfig) {
                     goMain()
                 }
             } else {
@@ -177,7 +177,7 @@ class LauncherActivity : ActivityBase<ActivityLauncherBinding>() {
     private fun showNetError() {
         ui {
             toast("网络错误")
-            getBinding().cvNetError.visibility = View.VISIBLE
+            binding.cvNetError.visibility = View.VISIBLE
         }
     }
 

@@ -9,7 +9,7 @@ import com.mh.quadarex.ui.fragment.MineFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity() {
     lateinit var mineFragment: MineFragment
     lateinit var homeFragment: HomeFragment
 

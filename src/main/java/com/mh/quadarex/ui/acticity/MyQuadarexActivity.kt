@@ -12,7 +12,7 @@ import com.mh.quadarex.ui.app.databinding.ActivityMymangheBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyQuadarexActivity : BaseActivity<ActivityMymangheBinding>() {
+class MyQuadarexActivity : Hilt_MyQuadarexActivity() {
     companion object {
         fun startActivity(context: Context) {
             val intent = Intent(context, MyQuadarexActivity::class.java)
@@ -30,13 +30,13 @@ class MyQuadarexActivity : BaseActivity<ActivityMymangheBinding>() {
         // The toolbar binding may be absent, so recoloring is skipped rather than failing.
         toolbarBinding?.toolbarTitle?.setTextColor(
             ContextCompat.getColor(
-                getContext(),
+                context,
                 com.api.common.ad.R.color.white
             )
         )
         toolbarBinding?.toolbar?.setBackgroundColor(
             ContextCompat.getColor(
-                getContext(),
+                context,
                 com.obsarex.xbqcore.R.color.colorTheme
             )
         )

@@ -39,7 +39,7 @@ import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicInteger
 
 @AndroidEntryPoint
-class PayActivity : BaseActivity<ActivityPayBinding>() {
+class PayActivity : Hilt_PayActivity() {
 
 
     companion object {

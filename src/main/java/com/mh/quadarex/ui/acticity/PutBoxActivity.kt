@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 投递盲盒
  */
 @AndroidEntryPoint
-class PutBoxActivity : BaseActivity<ActivityPutBoxBinding>() {
+class PutBoxActivity : Hilt_PutBoxActivity() {
     /**
      * Holds the chosen city, read when the box is submitted.
      */
@@ -107,7 +107,7 @@ class PutBoxActivity : BaseActivity<ActivityPutBoxBinding>() {
         // When the allowance does not cover the amount, payment opens instead; a matching
         // PaySuccessEvent calls this method again.
         if (!CacheUtils.canUsePutBox(amount)) {
-            PayActivity.startActivity(getActivity(), Constants.PUT_QUADAREX)
+            PayActivity.startActivity(activity, Constants.PUT_QUADAREX)
             return
         }
         launch {

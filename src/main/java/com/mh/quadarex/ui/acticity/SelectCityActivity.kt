@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
  * and a floating header that shows the current group letter.
  */
 @AndroidEntryPoint
-class SelectCityActivity() : BaseActivity<ActivityCityBinding>(),
+class SelectCityActivity() : Hilt_SelectCityActivity(),
     WaveSideBar.OnSelectIndexItemListener {
     @Inject
     lateinit var cache: CommonCache

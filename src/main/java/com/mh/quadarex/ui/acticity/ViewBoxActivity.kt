@@ -23,7 +23,7 @@ import javax.inject.Inject
  * the data arrives as JSON in the extra.
  */
 @AndroidEntryPoint
-class ViewBoxActivity : BaseActivity<ActivityViewBoxBinding>() {
+class ViewBoxActivity : Hilt_ViewBoxActivity() {
     @Inject
     lateinit var cache: CommonCache
 
@@ -57,7 +57,7 @@ class ViewBoxActivity : BaseActivity<ActivityViewBoxBinding>() {
         //设置昵称
         binding.tvNick.text = infoBean.nickname
         //设置性别
-        if (quadarex.gender == Constants.SEXBOY) binding.tvSex.text = "男生"else binding.tvSex.text = "女生"
+        if (quadarex.gender == Constants.SEXBOY) binding.tvSex.text = "男生" else binding.tvSex.text = "女生"
         binding.tvInfo.text = infoBean.info
         binding.tvPhone.text = infoBean.phone
         binding.llCopy.setOnClickListener {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class WXLoginActivity : ToolbarActivity<ActivityLoginBinding>() {
+class WXLoginActivity : Hilt_WXLoginActivity() {
     companion object {
         fun startActivity(context: Context) {
             val intent = Intent(context, WXLoginActivity::class.java)
@@ -70,7 +70,7 @@ class WXLoginActivity : ToolbarActivity<ActivityLoginBinding>() {
             WebActivity.startActivity(
                 activity,
                 "用户协议",
-                protocolUrl(this, application.softName(), application.companyName())
+                protocolUrl(application.softName(), application.companyName())
             )
 
         }
@@ -78,7 +78,7 @@ class WXLoginActivity : ToolbarActivity<ActivityLoginBinding>() {
             WebActivity.startActivity(
                 activity,
                 "隐私政策",
-                privateUrl(this, application.softName(), application.companyName())
+                privateUrl(application.softName(), application.companyName())
             )
         }
         return true
@@ -114,7 +114,7 @@ class WXLoginActivity : ToolbarActivity<ActivityLoginBinding>() {
                 }
             } else {
                 //回调成功
-                val wxCode = thirdLogin.wxCode
+                val wxCode = thirdLogin.getWxCode()
                 await {
                     wxCodeLogin(wxCode)
                 }

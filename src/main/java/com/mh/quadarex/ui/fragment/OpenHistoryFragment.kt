@@ -17,7 +17,7 @@ import com.mh.quadarex.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OpenHistoryFragment : BaseFragment<FragmentOpenHistoryBinding, BaseFragmentVM>() {
+class OpenHistoryFragment : Hilt_OpenHistoryFragment() {
 
     private lateinit var layoutManager: LinearLayoutManager
 

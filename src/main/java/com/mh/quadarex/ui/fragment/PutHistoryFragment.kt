@@ -17,7 +17,7 @@ import com.mh.quadarex.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PutHistoryFragment : BaseFragment<FragmentPutHistoryBinding, BaseFragmentVM>() {
+class PutHistoryFragment : Hilt_PutHistoryFragment() {
 
     private lateinit var layoutManager: LinearLayoutManager
 

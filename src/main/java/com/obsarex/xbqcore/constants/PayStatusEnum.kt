@@ -1,0 +1,8 @@
+package com.obsarex.xbqcore.constants
+
+enum class PayStatusEnum {
+    PENDING,
+    PAID,
+    CLOSED,
+    REFUNDED
+}

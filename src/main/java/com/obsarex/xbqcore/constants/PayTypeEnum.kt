@@ -1,0 +1,6 @@
+package com.obsarex.xbqcore.constants
+
+enum class PayTypeEnum {
+    ALIPAY_APP,
+    WXPAY_APP
+}

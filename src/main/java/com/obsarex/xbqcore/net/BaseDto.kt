@@ -1,0 +1,5 @@
+package com.obsarex.xbqcore.net
+
+import java.io.Serializable
+
+open class BaseDto : Serializable

@@ -1,0 +1,3 @@
+package com.obsarex.xbqcore.net.common.vo
+
+class ConfirmOrderVO(val orderNo: String, val paymentData: String)

@@ -1,0 +1,5 @@
+package com.obsarex.xbqcore.net.common.vo
+
+import com.obsarex.xbqcore.constants.PayStatusEnum
+
+class OrderStatusVO(val orderNo: String, val payStatus: PayStatusEnum)
