@@ -47,3 +47,16 @@ fun texts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Signs in as the app itself does: launcher, consent, WeChat login through the sign-in stand-in; returns Main. */
+fun signIn(): com.mh.quadarex.ui.acticity.MainActivity {
+    Backend.server
+    Robolectric.buildActivity(com.mh.quadarex.ui.acticity.LauncherActivity::class.java).setup()
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+    com.afollestad.materialdialogs.actions.getActionButton(dialog, com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
+    val login = startNext() as com.mh.quadarex.ui.acticity.WXLoginActivity
+    login.binding.cbProtocol.isChecked = true
+    login.binding.tvLogin.performClick()
+    startNext()
+    return startNext() as com.mh.quadarex.ui.acticity.MainActivity
+}
