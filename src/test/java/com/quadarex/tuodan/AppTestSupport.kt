@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendStandIn
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -53,7 +55,7 @@ fun signIn(): com.mh.quadarex.ui.acticity.MainActivity {
     Backend.server
     Robolectric.buildActivity(com.mh.quadarex.ui.acticity.LauncherActivity::class.java).setup()
     val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
-    com.afollestad.materialdialogs.actions.getActionButton(dialog, com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
+    dialog.getActionButton(WhichButton.POSITIVE).performClick()
     val login = startNext() as com.mh.quadarex.ui.acticity.WXLoginActivity
     login.binding.cbProtocol.isChecked = true
     login.binding.tvLogin.performClick()
