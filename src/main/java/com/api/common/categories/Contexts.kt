@@ -235,13 +235,14 @@ fun Context.shareFiles(files: List<File>, title: String = "分享") {
     //对目标应用临时授权该Uri所代表的文件
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-    // NEW_TASK lets this start from a non-Activity context such as the Application.
+    // NEW_TASK, here and on the chooser, lets this start from a non-Activity context such as the
+    // Application.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(
         Intent.createChooser(
             intent,
             title.ifEmpty { resources.getString(R.string.share) }
-        )
+        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
 }
 
@@ -262,7 +263,7 @@ fun Context.openFile(file: File, title: String = "打开") {
         Intent.createChooser(
             intent,
             title.ifEmpty { resources.getString(R.string.open) }
-        )
+        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
 }
 
