@@ -102,7 +102,7 @@ class AdConfigImpl constructor(
                 cache.set(KEY_LNG, location.data.lng)
             }
             // 广告参数配置
-            val dataResponse = HttpUtils.getService(CommonApiService::class.java).configs(BaseDto())
+            val dataResponse = runCatching { HttpUtils.getService(CommonApiService::class.java).configs(BaseDto()) }.getOrNull()
             // Every config entry is cached, with null values stored as empty strings.
             if (dataResponse != null && dataResponse.data != null) {
                 // 保存所有配置信息
