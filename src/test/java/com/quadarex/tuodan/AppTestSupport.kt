@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import backend.BackendStandIn
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -53,6 +54,7 @@ fun texts(view: View): List<String> = when (view) {
 /** Signs in as the app itself does: launcher, consent, WeChat login through the sign-in stand-in; returns Main. */
 fun signIn(): com.mh.quadarex.ui.acticity.MainActivity {
     Backend.server
+    freshEventBus()
     Robolectric.buildActivity(com.mh.quadarex.ui.acticity.LauncherActivity::class.java).setup()
     val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
     dialog.getActionButton(WhichButton.POSITIVE).performClick()
@@ -61,4 +63,9 @@ fun signIn(): com.mh.quadarex.ui.acticity.MainActivity {
     login.binding.tvLogin.performClick()
     startNext()
     return startNext() as com.mh.quadarex.ui.acticity.MainActivity
+}
+
+/** Activities of earlier tests are never destroyed here, so their subscribers would answer this test's events. */
+fun freshEventBus() {
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 }

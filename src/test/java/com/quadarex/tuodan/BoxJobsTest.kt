@@ -54,8 +54,7 @@ class BoxJobsTest {
     @Before
     fun fresh() {
         Backend.server
-        // Activities of earlier tests are never destroyed, so their subscribers would answer this test's events.
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        freshEventBus()
     }
 
     @After

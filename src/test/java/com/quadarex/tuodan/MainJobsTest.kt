@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.alipay.sdk.app.PayTask
 import com.api.common.categories.privateUrl
 import com.api.common.categories.protocolUrl
@@ -145,6 +146,7 @@ class MainJobsTest {
         Backend.server.markPaid(Backend.server.orders().first { it.userId == user.userId }.orderNo)
         waitUntil { user.opened.isNotEmpty() }
         assertEquals(city.id, Backend.server.boxes().first { it.id == user.opened.last() }.cityId)
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
     }
 
     @Test

@@ -49,11 +49,7 @@ class StartJobsTest {
     @Before
     fun setUp() {
         Backend.server
-        // Activities of earlier tests are never destroyed here, so their login screens would still
-        // answer this test's WeChat events; drop those subscriptions.
-        val bus = EventBus.getDefault()
-        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+        freshEventBus()
     }
 
     private val app get() = app() as App
