@@ -1,3 +1,3 @@
 package com.obsarex.xbqcore.net
 
-class PagedList<T>(val content: List<T>, val totalElements: Long)
+class PagedList<T>(val content: List<T>)

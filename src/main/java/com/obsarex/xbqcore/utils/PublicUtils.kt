@@ -1,8 +1,7 @@
 package com.obsarex.xbqcore.utils
 
+import com.api.common.categories.getVersionName
+
 object PublicUtils {
-    fun getAppVersionName(): String {
-        val context = UtilInitial.context
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
-    }
+    fun getAppVersionName(): String = UtilInitial.context.getVersionName()
 }

@@ -6,8 +6,4 @@ package com.api.common.util.alipay
 class PayResult(private val rawResult: Map<String, String>) {
 
     fun getResultStatus(): String? = rawResult["resultStatus"]
-
-    fun getResult(): String? = rawResult["result"]
-
-    fun getMemo(): String? = rawResult["memo"]
 }

@@ -6,7 +6,6 @@ import com.obsarex.xbqcore.constants.FeatureEnum
 class ProductFeatureVO(
     val feature: FeatureEnum,
     val isLimitAmount: Boolean,
-    val amount: Int,
     val amountDesc: String,
     val isLimitExpireTime: Boolean,
     val expireLength: Int,
