@@ -24,7 +24,7 @@ import com.api.common.util.SdcardPermission
 fun <VB: ViewBinding> Fragment.viewBindingInflate(group: ViewGroup?, attachToRoot : Boolean, idx : Int = 0): VB {
     val clazz = viewBindingClazz(idx)
     val method = clazz.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-    // The receiver is null because inflate is static; passing attach true adds the view to group.
+    // The receiver is null because inflate is static; passing attachToRoot true adds the view to group.
     return method.invoke(null, this.layoutInflater, group,attachToRoot) as VB
 }
 

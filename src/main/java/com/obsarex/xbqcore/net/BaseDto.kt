@@ -1,5 +1,3 @@
 package com.obsarex.xbqcore.net
 
-import java.io.Serializable
-
-open class BaseDto : Serializable
+open class BaseDto

@@ -1,13 +1,11 @@
 package com.obsarex.xbqcore.net.common.vo
 
-import java.io.Serializable
-
 class LoginVO(
     val userId: Long = 0,
     val token: String = "",
     var userFeatures: List<UserFeatureVO>? = null,
     val configs: List<ConfigVO>? = null
-) : Serializable {
+) {
 
     fun getConfig(key: String, default: String): String =
         configs?.firstOrNull { it.key == key }?.value ?: default

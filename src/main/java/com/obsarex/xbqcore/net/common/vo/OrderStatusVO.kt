@@ -2,4 +2,4 @@ package com.obsarex.xbqcore.net.common.vo
 
 import com.obsarex.xbqcore.constants.PayStatusEnum
 
-class OrderStatusVO(val orderNo: String, val payStatus: PayStatusEnum)
+class OrderStatusVO(val payStatus: PayStatusEnum)
