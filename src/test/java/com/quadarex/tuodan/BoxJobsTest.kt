@@ -165,7 +165,7 @@ class BoxJobsTest {
 
     @Test
     fun viewBoxPutTypeAndMissingJson() {
-        val json = Gson().toJson(Quadarex(1, 2, 3, Constants.SEXGRIL, 1, info("上海", "小红", "wx_xh", "爱读书")))
+        val json = Gson().toJson(Quadarex(Constants.SEXGRIL, info("上海", "小红", "wx_xh", "爱读书")))
         fun view(type: Int, json: String?) = Robolectric.buildActivity(ViewBoxActivity::class.java,
             Intent(app(), ViewBoxActivity::class.java).putExtra(ViewBoxActivity.EXTRA_TYPE, type)
                 .putExtra(ViewBoxActivity.EXTRA_JSON, json)).setup().get()

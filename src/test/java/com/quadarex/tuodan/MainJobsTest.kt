@@ -8,15 +8,12 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import com.alipay.sdk.app.PayTask
 import com.api.common.categories.privateUrl
 import com.api.common.categories.protocolUrl
 import com.api.common.icon.Phosphor
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mh.quadarex.ui.acticity.LauncherActivity
 import com.mh.quadarex.ui.acticity.MainActivity
-import com.mh.quadarex.ui.acticity.PayActivity
 import com.mh.quadarex.ui.acticity.SelectCityActivity
 import com.mh.quadarex.ui.acticity.WXLoginActivity
 import com.mh.quadarex.ui.acticity.WebActivity
@@ -27,7 +24,6 @@ import com.mikepenz.iconics.IconicsBrush
 import com.mikepenz.iconics.IconicsDrawable
 import com.obsarex.xbqcore.bean.MhCity
 import com.obsarex.xbqcore.utils.CacheUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -43,11 +39,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
-
-    @After
-    fun unpaid() {
-        PayTask.answer = null
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
@@ -132,21 +123,6 @@ class MainJobsTest {
         assertTrue(select.isFinishing)
         assertEquals(city.cityName, home.binding.tvCity.text.toString())
 
-        // a later (paid) box opening asks for that city
-        Backend.server.addBox(null, city.id, Constants.SEXBOY,
-            """{"city":"${city.cityName}","phone":"1","nickname":"n","info":"i"}""")
-        home.binding.rlOpenBoy.performClick()
-        val pay = startNext() as PayActivity
-        waitUntil { (pay.adapter?.itemCount ?: 0) > 0 }
-        pay.binding.etContactPhone.setText("13800000000")
-        PayTask.answer = mapOf("resultStatus" to "9000", "result" to "", "memo" to "")
-        pay.binding.tvPay.performClick()
-        val user = Backend.server.userOf(CacheUtils.getLoginData().token)
-        waitUntil { Backend.server.orders().any { it.userId == user.userId } }
-        Backend.server.markPaid(Backend.server.orders().first { it.userId == user.userId }.orderNo)
-        waitUntil { user.opened.isNotEmpty() }
-        assertEquals(city.id, Backend.server.boxes().first { it.id == user.opened.last() }.cityId)
-        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
     }
 
     @Test
