@@ -166,7 +166,7 @@ public class BackendStandIn {
                 return ok(list);
             }
             case "putQuadarex":
-                if (charging() && !take(u, PUT)) return fail("次数不足");
+                if (charging() && !take(u, PUT, b.get("amount").getAsInt())) return fail("次数不足");
                 store(u.userId, b.get("cityId").getAsInt(), b.get("gender").getAsInt(),
                         b.get("amount").getAsInt(), str(b, "message"));
                 return ok(null);
@@ -176,7 +176,7 @@ public class BackendStandIn {
                 for (Box box : boxes)
                     if (box.cityId == cityId && box.gender == gender && box.userId != u.userId
                             && !u.opened.contains(box.id)) {
-                        if (charging()) take(u, OPEN);
+                        if (charging()) take(u, OPEN, 1);
                         u.opened.add(box.id);
                         return ok(box);
                     }
@@ -227,9 +227,9 @@ public class BackendStandIn {
         return !"false".equals(configs.get("ischarge"));
     }
 
-    private boolean take(User u, String feature) {
-        if (u.features.get(feature) < 1) return false;
-        u.features.merge(feature, -1, Integer::sum);
+    private boolean take(User u, String feature, int amount) {
+        if (u.features.get(feature) < amount) return false;
+        u.features.merge(feature, -amount, Integer::sum);
         return true;
     }
 

@@ -28,6 +28,7 @@ import com.mh.quadarex.utils.Constants
 import com.obsarex.xbqcore.bean.CheckableBean
 import com.obsarex.xbqcore.bean.Quadarex
 import com.obsarex.xbqcore.constants.FeatureEnum
+import com.obsarex.xbqcore.net.common.vo.LoginVO
 import com.obsarex.xbqcore.net.common.vo.ProductVO
 import com.obsarex.xbqcore.utils.CacheUtils
 import org.greenrobot.eventbus.EventBus
@@ -135,7 +136,7 @@ class BoxJobsTest {
         val box = Backend.server.boxes().single { it.userId == me() }
         assertEquals(listOf(cityId, 2, Constants.SEXGRIL), listOf(box.cityId, box.amount, box.gender))
         assertEquals(BoxInfoBean("测试城", "wx_xm", "小明", "喜欢爬山"), Gson().fromJson(box.message, BoxInfoBean::class.java))
-        assertEquals(9, quota(FeatureEnum.QUADAREX_PUT_BOX))
+        assertEquals(8, quota(FeatureEnum.QUADAREX_PUT_BOX))
     }
 
     @Test
@@ -306,10 +307,18 @@ class BoxJobsTest {
         val order = tapPay(pay, "9000")
         val polls = PayActivity::class.java.getDeclaredField("quertyOrderStatesTimes")
             .apply { isAccessible = true }.get(pay) as AtomicInteger
+        waitUntil { polls.get() >= 5 }
+        // failed answers wait and count like pending ones
+        val login = CacheUtils.getLoginData()
+        CacheUtils.setLoginData(LoginVO(token = "unknown"))
         waitUntil(30000) { polls.get() >= 10 }
+        CacheUtils.setLoginData(login)
         Backend.server.markPaid(order.orderNo)
         idle(2500)
         assertEquals(10, polls.get())
         assertFalse(pay.isFinishing)
+        // paying again on the same screen polls the new order
+        Backend.server.markPaid(tapPay(pay, "9000").orderNo)
+        waitUntil { pay.isFinishing }
     }
 }

@@ -92,8 +92,8 @@ class LibraryTest {
             .applicationInfo!!.metaData = Bundle().apply { putString("APP_NAME", "单") }
         assertEquals("单", app.softName())
         assertEquals("本公司", app.companyName())
-        assertEquals("https://appapi.vendor.example/web/app/protocol?sn=S&cn=C&an=脱单盲盒", app.protocolUrl("S", "C"))
-        assertEquals("https://appapi.vendor.example/web/app/private?sn=S&cn=C&an=脱单盲盒", app.privateUrl("S", "C"))
+        assertEquals("https://appapi.vendor.example/web/app/protocol?sn=S&cn=C&an=%E8%84%B1%E5%8D%95%E7%9B%B2%E7%9B%92", app.protocolUrl("S", "C"))
+        assertEquals("https://appapi.vendor.example/web/app/private?sn=S&cn=C&an=%E8%84%B1%E5%8D%95%E7%9B%B2%E7%9B%92", app.privateUrl("S", "C"))
         Thread { app.toast("从后台") }.apply { start() }.join()
         waitUntil { ShadowToast.getTextOfLatestToast() == "从后台" }
         app.copyContentToClipboard("abc")

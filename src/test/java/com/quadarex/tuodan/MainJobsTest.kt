@@ -70,6 +70,11 @@ class MainJobsTest {
         assertTrue(home.isVisible && mine.isHidden)
         assertSame(homeView, home.requireView())
         assertSame(mineView, mine.requireView())
+        // recreated with its saved state, it keeps one copy of each and still switches them
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        assertEquals(2, again.supportFragmentManager.fragments.size)
+        tab(again, 1)
+        assertTrue(again.mineFragment.isVisible && again.homeFragment.isHidden)
     }
 
     @Test
@@ -147,7 +152,7 @@ class MainJobsTest {
         tab(main, 1)
         val mine = main.mineFragment
         val b = mine.binding
-        val userId = CacheUtils.getLoginData().userId
+        val userId = CacheUtils.getLoginData().userId!!
         assertTrue(userId > 0)
         assertEquals("ID:$userId", b.tvUid.text.toString())
         assertEquals("V1.0", b.tvAppVersion.text.toString())

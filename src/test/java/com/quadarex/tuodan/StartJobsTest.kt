@@ -155,6 +155,9 @@ class StartJobsTest {
         configs.forEach { assertEquals(it.value ?: "", app.cache[it.key, ""]) }
         assertEquals("csj", AdNetConfig.type)
         assertTrue(launcher.adConfig.hasAd())
+        // the backend client gives up after ten seconds
+        val client = HttpUtils.retrofit.callFactory() as OkHttpClient
+        assertEquals(10_000 to 10_000, client.connectTimeoutMillis to client.readTimeoutMillis)
     }
 
     @Test

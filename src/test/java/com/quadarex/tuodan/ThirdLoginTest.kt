@@ -85,8 +85,13 @@ class ThirdLoginTest {
         wechat.enqueue(MockResponse().setResponseCode(500))
         assertEquals(DataResult.Error("", "网络错误"), runBlocking { third.getOpenId(wx) })
         assertEquals(ThirdApp.NoLogin(), login.lastThirdApp())
+        // an expired or used code: WeChat answers 200 with an error body, and nothing is cached
+        wechat.enqueue(MockResponse().setBody("""{"errcode":40163,"errmsg":"code been used"}"""))
+        assertEquals(DataResult.Error("", "code been used"), runBlocking { third.getOpenId(wx) })
+        assertEquals(ThirdApp.NoLogin(), login.lastThirdApp())
         wechat.enqueue(MockResponse().setBody("""{"openid":"o1","access_token":"a","refresh_token":"r","scope":"snsapi_userinfo"}"""))
         assertEquals(DataResult.Success("o1"), runBlocking { third.getOpenId(wx) })
+        wechat.takeRequest()
         wechat.takeRequest()
         val asked = wechat.takeRequest()
         assertEquals("/sns/oauth2/access_token?appid=wxA&secret=sec&code=$code&grant_type=authorization_code", asked.path)
@@ -96,7 +101,7 @@ class ThirdLoginTest {
 
         // a cached openid answers without asking WeChat again; logout forgets the last app only
         assertEquals(DataResult.Success("o1"), runBlocking { login.getOpenId(wx) })
-        assertEquals(2, wechat.requestCount)
+        assertEquals(3, wechat.requestCount)
         login.logout()
         assertEquals(ThirdApp.NoLogin(), login.lastThirdApp())
         assertTrue(login.needOpen(wx))

@@ -103,23 +103,21 @@ inline fun Context.copy(from: Uri, to: File) {
     // openInputStream returns null when the provider cannot open the Uri; then nothing is copied
     // and the target file is left untouched.
     val input = this.contentResolver.openInputStream(from)
-    if (input != null) {
-        val fos = FileOutputStream(to)
-        val bytes = ByteArray(1024)
-        var length = 0
-        do {
-            // read returns -1 at end of stream; any other count, including a partial buffer, is
-            // written as is.
-            length = input.read(bytes)
-            if (length == -1) {
-                break
-            }
-            fos.write(bytes, 0, length)
-        } while (true)
-        // Streams are closed only on success; an exception while reading or writing skips both
-        // closes.
-        fos.close()
-        input.close()
+    if (input != null) input.use {
+        FileOutputStream(to).use { fos ->
+            val bytes = ByteArray(1024)
+            var length = 0
+            do {
+                // read returns -1 at end of stream; any other count, including a partial buffer, is
+                // written as is.
+                length = input.read(bytes)
+                if (length == -1) {
+                    break
+                }
+                fos.write(bytes, 0, length)
+            } while (true)
+            // use closes both streams, also when reading or writing throws.
+        }
     }
 }
 
@@ -291,9 +289,8 @@ fun Context.withTheme(@StyleRes id: Int): ContextThemeWrapper {
  * @return String
  */
 fun Context.protocolUrl(softName: String, companyName: String): String {
-    // softName, companyName and the app label are inserted without URL encoding, so spaces or &
-    // would break the query.
-    return "https://appapi.vendor.example/web/app/protocol?sn=$softName&cn=$companyName&an=${this.getAppName()}"
+    // softName, companyName and the app label are URL-encoded, so spaces, & or # keep the query whole.
+    return "https://appapi.vendor.example/web/app/protocol?sn=${Uri.encode(softName)}&cn=${Uri.encode(companyName)}&an=${Uri.encode(this.getAppName())}"
 }
 
 /**
@@ -302,7 +299,7 @@ fun Context.protocolUrl(softName: String, companyName: String): String {
  * @return String
  */
 fun Context.privateUrl(softName: String, companyName: String): String {
-    return "https://appapi.vendor.example/web/app/private?sn=$softName&cn=$companyName&an=${this.getAppName()}"
+    return "https://appapi.vendor.example/web/app/private?sn=${Uri.encode(softName)}&cn=${Uri.encode(companyName)}&an=${Uri.encode(this.getAppName())}"
 }
 
 /**

@@ -170,14 +170,14 @@ class ThirdLoginImpl(
 
                 // This call blocks; getOpenId runs it inside await rather than on the caller's
                 // thread.
-                return okHttpClient.newCall(request).execute().let { response ->
+                return okHttpClient.newCall(request).execute().use { response ->
                     if (response.isSuccessful) {
                         val res = response.body?.let { body ->
                             val jsonObject = JSONObject(body.string())
-                            // optString yields an empty string for a missing field, so an error
-                            // body without openid still caches an empty openid and reports
-                            // success.
+                            // An error body (expired or used code) has no openid: nothing is
+                            // cached and its errmsg is reported.
                             val openid = jsonObject.optString("openid")
+                            if (openid.isEmpty()) return@let DataResult.Error("", jsonObject.optString("errmsg", "没有数据"))
                             val accessToken = jsonObject.optString("access_token")
                             val refreshToken = jsonObject.optString("refresh_token")
                             val scope = jsonObject.optString("scope")

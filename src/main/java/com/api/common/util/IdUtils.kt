@@ -38,7 +38,11 @@ object IdUtils {
                     -0x5c37d8232ae2de13L
                 )
                 val wvDrm = MediaDrm(WIDE_VINCE_UUID)
-                val widevineId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+                val widevineId = try {
+                    wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+                } finally {
+                    wvDrm.release()
+                }
                 val enc = Base64.getEncoder()
                 uniqueId = enc.encodeToString(widevineId) ?: ""
                 uniqueId = uniqueId.md5()

@@ -15,8 +15,7 @@ object HttpUtils {
     const val API_PREFIX = "/webplatform/api/"
 
     /**
-     * The unit is given at the call site. With TimeUnit.SECONDS, 10000 means 10000 seconds, not 10
-     * seconds.
+     * The unit is given at the call site: 10000 milliseconds, 10 seconds.
      */
     private const val DEFAULT_TIMEOUT: Long = 10000L
 
@@ -39,8 +38,8 @@ object HttpUtils {
     fun createRetrofit(): Retrofit {
         val builder: OkHttpClient.Builder =
             OkHttpClient.Builder()
-                .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS) //超时时间
-                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS) //超时时间
+                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
 
         // Clearing first leaves CommonInterceptor as the only application interceptor on this
         // builder.

@@ -3,6 +3,7 @@ package com.solneto.xbqcore.net
 import com.google.gson.TypeAdapter
 import com.google.gson.internal.bind.DateTypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.sql.Timestamp
 
@@ -15,7 +16,9 @@ class TimestampTypeAdapter : TypeAdapter<Timestamp?>() {
     }
 
     override fun read(`in`: JsonReader): Timestamp? {
-        // Parsing goes through Gson's date format, so a JSON null yields null.
+        // Epoch milliseconds, as write emits them, are read as such.
+        if (`in`.peek() == JsonToken.NUMBER) return Timestamp(`in`.nextLong())
+        // Anything else goes through Gson's date format, so a JSON null yields null.
         val date = dateAdapter.read(`in`) ?: return null
         return Timestamp(date.time)
     }

@@ -147,7 +147,7 @@ class AdConfigImpl constructor(
      * Blocks the calling thread for up to INIT_MAX_TIME ms while waiting for init callbacks.
      */
     private fun initAd(debug: Boolean) {
-        val tmp = HashMap<String, Boolean>()
+        val tmp = ConcurrentHashMap<String, Boolean>()
         // Starts at 1 because exactly one provider branch runs and decrements it once.
         val sum = AtomicInteger(1)
         val config = AdNetConfig
@@ -157,15 +157,15 @@ class AdConfigImpl constructor(
             AdProviderType.CSJ.type -> {
                 TogetherAdCsj.setInitCallback(object : TTAdSdk.InitCallback {
                     override fun success() {
-                        // The callback may run on another thread; sum is atomic, but tmp is a
-                        // plain HashMap.
-                        sum.decrementAndGet()
+                        // The callback may run on another thread; tmp is written before sum
+                        // drops, so the wait below never ends ahead of it.
                         tmp[config.type] = true
+                        sum.decrementAndGet()
                     }
 
                     override fun fail(code: Int, msg: String?) {
-                        sum.decrementAndGet()
                         tmp[config.type] = false
+                        sum.decrementAndGet()
                     }
                 })
                 // 配置csj广告初始化参数

@@ -15,13 +15,16 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun initView(binding: ActivityMainBinding, savedInstanceState: Bundle?): Boolean {
         super.initView(binding, savedInstanceState)
-        mineFragment = MineFragment()
-        homeFragment = HomeFragment()
+        // A recreated activity gets its restored fragments back by tag instead of adding copies.
+        mineFragment = supportFragmentManager.findFragmentByTag("mine") as MineFragment? ?: MineFragment()
+        homeFragment = supportFragmentManager.findFragmentByTag("home") as HomeFragment? ?: HomeFragment()
         // Both fragments are added once and toggled with hide/show, so each keeps its view and
         // state across tab switches instead of being recreated.
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.main_fragment, homeFragment)
-        fragmentTransaction.add(R.id.main_fragment, mineFragment)
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.main_fragment, homeFragment, "home")
+            fragmentTransaction.add(R.id.main_fragment, mineFragment, "mine")
+        }
         // Only the home fragment is visible at start; without hiding, both would draw stacked in
         // the same container.
         fragmentTransaction.hide(mineFragment);

@@ -126,6 +126,9 @@ class PayActivity : Hilt_PayActivity() {
             if (!isDisableAliPay) {
                 //允许支付宝支付
                 flAlipay.visibility = View.VISIBLE
+            } else {
+                // A hidden Alipay is not the pay type either.
+                changePayType(PayTypeEnum.WXPAY_APP)
             }
 
 
@@ -196,8 +199,8 @@ class PayActivity : Hilt_PayActivity() {
     }
 
     suspend fun confirmOrder() {
-        // payType starts as ALIPAY_APP and changes only through changePayType, so without a tap on
-        // the WeChat button the Alipay flow runs.
+        // payType starts as ALIPAY_APP, or WXPAY_APP when Alipay is disabled, and changes only
+        // through changePayType.
         when (payType) {
             PayTypeEnum.ALIPAY_APP -> {
                 // 支付宝支付
@@ -276,6 +279,8 @@ class PayActivity : Hilt_PayActivity() {
 
                     val orderNo = response!!.data!!.orderNo
 
+                    // Each new order gets its own ten polls.
+                    quertyOrderStatesTimes.set(0)
                     getOrderStatus(orderNo)
 
                 } else {
@@ -289,8 +294,8 @@ class PayActivity : Hilt_PayActivity() {
     suspend fun getOrderStatus(orderNo: String) {
         val orderStatusDto = OrderStatusDto(orderNo)
 
-        // The counter lives on the activity and is never reset, so once any earlier poll has ended
-        // by pushing it past 10, every later call returns here at once without asking the server.
+        // The counter lives on the activity and aliAppPay resets it for each new order, so only a
+        // poll that has already ended (pushed it to 10 or past) returns here at once.
         if (quertyOrderStatesTimes.get() >= 10) {
             return;
         }
@@ -334,10 +339,9 @@ class PayActivity : Hilt_PayActivity() {
                     }
                     //待支付
                     PayStatusEnum.PENDING -> {
-                        // Only PENDING waits and counts a try, so at most ten polls about one
-                        // second apart happen, roughly ten seconds in all. A failed response or an
-                        // unknown status neither waits nor counts, so the loop polls again
-                        // straight away.
+                        // PENDING, an unknown status and a failed response each wait and count a
+                        // try, so at most ten polls about one second apart happen, roughly ten
+                        // seconds in all.
                         delay(1000)
                         quertyOrderStatesTimes.getAndIncrement()
                     }
@@ -357,12 +361,16 @@ class PayActivity : Hilt_PayActivity() {
                         }
                     }
                     else -> {
+                        delay(1000)
+                        quertyOrderStatesTimes.getAndIncrement()
                     }
                 }
             } else {
                 ui {
                     toast(response.message)
                 }
+                delay(1000)
+                quertyOrderStatesTimes.getAndIncrement()
             }
 
             //超过次数

@@ -123,11 +123,11 @@ class PutBoxActivity : Hilt_PutBoxActivity() {
                 var loginData = CacheUtils.getLoginData()
                 if (loginData != null) {
                     // first assumes the user has a put-box feature entry; the cached allowance
-                    // drops by one per submission regardless of amount.
+                    // drops by the amount put.
                     var feature = Linq.of(loginData.userFeatures).first {
                         it.feature == FeatureEnum.QUADAREX_PUT_BOX
                     }
-                    feature.amount = feature.amount - 1
+                    feature.amount = feature.amount - amount
                     CacheUtils.setLoginData(loginData)
                 }
                 finish()

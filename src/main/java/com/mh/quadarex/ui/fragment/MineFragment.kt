@@ -31,7 +31,7 @@ class MineFragment : Hilt_MineFragment() {
         // The name label always shows the not-logged-in text. Only the ID line reads from the
         // cached login data.
         binding.tvName.text = "未登录"
-        binding.tvUid.text = "ID:${CacheUtils.getLoginData().userId}" ?: "网络错误"
+        binding.tvUid.text = CacheUtils.getLoginData().userId?.let { "ID:$it" } ?: "网络错误"
         // Every row icon is a font icon drawn at 24dp. Only the glyph and the color resource
         // change from row to row.
         binding.ivUserIcon.setImageDrawable(requireContext().fontIcon(Phosphor.Icon2.pho_user_circle).apply {

@@ -1,7 +1,7 @@
 package com.obsarex.xbqcore.net.common.vo
 
 class LoginVO(
-    val userId: Long = 0,
+    val userId: Long? = null,
     val token: String = "",
     var userFeatures: List<UserFeatureVO>? = null,
     val configs: List<ConfigVO>? = null
