@@ -134,7 +134,7 @@ class BoxJobsTest {
         waitUntil { put.isFinishing }
         assertTrue(ShadowToast.showedToast("盲盒已经投入，请静待有缘人"))
         val box = Backend.server.boxes().single { it.userId == me() }
-        assertEquals(listOf(cityId, 2, Constants.SEXGRIL), listOf(box.cityId, box.amount, box.gender))
+        assertEquals(listOf(cityId, 2, Constants.SEXGIRL), listOf(box.cityId, box.amount, box.gender))
         assertEquals(BoxInfoBean("测试城", "wx_xm", "小明", "喜欢爬山"), Gson().fromJson(box.message, BoxInfoBean::class.java))
         assertEquals(8, quota(FeatureEnum.QUADAREX_PUT_BOX))
     }
@@ -166,7 +166,7 @@ class BoxJobsTest {
 
     @Test
     fun viewBoxPutTypeAndMissingJson() {
-        val json = Gson().toJson(Quadarex(Constants.SEXGRIL, info("上海", "小红", "wx_xh", "爱读书")))
+        val json = Gson().toJson(Quadarex(Constants.SEXGIRL, info("上海", "小红", "wx_xh", "爱读书")))
         fun view(type: Int, json: String?) = Robolectric.buildActivity(ViewBoxActivity::class.java,
             Intent(app(), ViewBoxActivity::class.java).putExtra(ViewBoxActivity.EXTRA_TYPE, type)
                 .putExtra(ViewBoxActivity.EXTRA_JSON, json)).setup().get()
@@ -195,7 +195,7 @@ class BoxJobsTest {
         assertEquals(View.VISIBLE, noLeft.binding.rlEmptyData.visibility)
 
         val cityId = setCity("测试城")
-        Backend.server.addBox(null, cityId, Constants.SEXGRIL, info("杭州", "小美", "wx_xmei", "爱画画"))
+        Backend.server.addBox(null, cityId, Constants.SEXGIRL, info("杭州", "小美", "wx_xmei", "爱画画"))
         repeat(21) { Backend.server.addBox(me(), cityId, Constants.SEXBOY, info("测试城", "我", "wx_me", "简介$it")) }
         home.rlOpenGirl.performClick()
         buy(startNext() as PayActivity, 0)
@@ -221,7 +221,7 @@ class BoxJobsTest {
         setCity("测试城")
         main.homeFragment.binding.rlOpenGirl.performClick()
         val pay = startNext() as PayActivity
-        assertEquals(Constants.OPEN_GRIL_QUADAREX, pay.intent.getIntExtra(PayActivity.EXTRA_FEATURE, 0))
+        assertEquals(Constants.OPEN_GIRL_QUADAREX, pay.intent.getIntExtra(PayActivity.EXTRA_FEATURE, 0))
         val rv = pay.binding.recyclerview
         waitUntil { rv.childCount == 2 }
         val (first, second) = listOf(row(rv, 0)!!, row(rv, 1)!!)
@@ -305,7 +305,7 @@ class BoxJobsTest {
         val pay = payScreen(Constants.PUT_QUADAREX)
         pay.binding.etContactPhone.setText("13800000000")
         val order = tapPay(pay, "9000")
-        val polls = PayActivity::class.java.getDeclaredField("quertyOrderStatesTimes")
+        val polls = PayActivity::class.java.getDeclaredField("queryOrderStatusTimes")
             .apply { isAccessible = true }.get(pay) as AtomicInteger
         waitUntil { polls.get() >= 5 }
         // failed answers wait and count like pending ones

@@ -33,11 +33,11 @@ object IdUtils {
         // Every path hashes the final value with md5, so callers get a digest, never the raw ID.
         if (uniqueId == "") {
             try {
-                val WIDE_VINCE_UUID = UUID(
+                val WIDEVINE_UUID = UUID(
                     -0x121074568629b532L,
                     -0x5c37d8232ae2de13L
                 )
-                val wvDrm = MediaDrm(WIDE_VINCE_UUID)
+                val wvDrm = MediaDrm(WIDEVINE_UUID)
                 val widevineId = try {
                     wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
                 } finally {

@@ -14,7 +14,7 @@ public class Constants {
   public static int SEXBOY=1;
 
   //女生
-  public static int SEXGRIL=2;
+  public static int SEXGIRL=2;
 
   //放牛郎
   public static int PUT_QUADAREX=1;
@@ -23,5 +23,5 @@ public class Constants {
   public static int OPEN_BOY_QUADAREX=2;
 
   //开牛妞
-  public static int OPEN_GRIL_QUADAREX=3;
+  public static int OPEN_GIRL_QUADAREX=3;
 }

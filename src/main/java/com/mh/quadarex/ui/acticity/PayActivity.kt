@@ -69,11 +69,11 @@ class PayActivity : Hilt_PayActivity() {
     private val ALI_TYPE_FAILURE = "4000" //订单支付失败
     private val ALI_TYPE_REPEAT = "5000" //重复请求
     private val ALI_TYPE_CANCEL = "6001" //用户中途取消
-    private val ALI_TYPE_Network_Error = "6002" //网络连接出错
+    private val ALI_TYPE_NETWORK_ERROR = "6002" //网络连接出错
     private val ALI_TYPE_OTHER = "其它" //其它
 
 
-    private val quertyOrderStatesTimes = AtomicInteger(0)
+    private val queryOrderStatusTimes = AtomicInteger(0)
 
     override fun initView(binding: ActivityPayBinding, savedInstanceState: Bundle?): Boolean {
 
@@ -234,7 +234,7 @@ class PayActivity : Hilt_PayActivity() {
         // The description passed with the order records whether Alipay and WeChat are installed on
         // this device.
         val confirmOrderDto =
-            ConfirmOrderDto(skuCode, payType, phone, getPaydesc(), BigDecimal.ZERO)
+            ConfirmOrderDto(skuCode, payType, phone, getPayDesc(), BigDecimal.ZERO)
         launch {
             val response =
                 await { HttpUtils.getService(CommonApiService::class.java).confirmOrder(confirmOrderDto) }
@@ -265,7 +265,7 @@ class PayActivity : Hilt_PayActivity() {
                             toast("用户取消")
                             return@await
                         }
-                        ALI_TYPE_Network_Error -> {
+                        ALI_TYPE_NETWORK_ERROR -> {
                             toast("网络错误")
                             return@await
                         }
@@ -280,7 +280,7 @@ class PayActivity : Hilt_PayActivity() {
                     val orderNo = response!!.data!!.orderNo
 
                     // Each new order gets its own ten polls.
-                    quertyOrderStatesTimes.set(0)
+                    queryOrderStatusTimes.set(0)
                     getOrderStatus(orderNo)
 
                 } else {
@@ -296,7 +296,7 @@ class PayActivity : Hilt_PayActivity() {
 
         // The counter lives on the activity and aliAppPay resets it for each new order, so only a
         // poll that has already ended (pushed it to 10 or past) returns here at once.
-        if (quertyOrderStatesTimes.get() >= 10) {
+        if (queryOrderStatusTimes.get() >= 10) {
             return;
         }
 
@@ -335,7 +335,7 @@ class PayActivity : Hilt_PayActivity() {
                         // Setting the counter to 11 is how the loop is told to stop; 11 sits above
                         // the 10 limit, so the check at the bottom breaks out and later calls to
                         // this method return early.
-                        quertyOrderStatesTimes.set(11)
+                        queryOrderStatusTimes.set(11)
                     }
                     //待支付
                     PayStatusEnum.PENDING -> {
@@ -343,11 +343,11 @@ class PayActivity : Hilt_PayActivity() {
                         // try, so at most ten polls about one second apart happen, roughly ten
                         // seconds in all.
                         delay(1000)
-                        quertyOrderStatesTimes.getAndIncrement()
+                        queryOrderStatusTimes.getAndIncrement()
                     }
                     //已关闭
                     PayStatusEnum.CLOSED -> {
-                        quertyOrderStatesTimes.set(11)
+                        queryOrderStatusTimes.set(11)
                         ui {
                             toast("交易已关闭")
                         }
@@ -355,14 +355,14 @@ class PayActivity : Hilt_PayActivity() {
                     }
                     //已退款
                     PayStatusEnum.REFUNDED -> {
-                        quertyOrderStatesTimes.set(11)
+                        queryOrderStatusTimes.set(11)
                         ui {
                             toast("已退款")
                         }
                     }
                     else -> {
                         delay(1000)
-                        quertyOrderStatesTimes.getAndIncrement()
+                        queryOrderStatusTimes.getAndIncrement()
                     }
                 }
             } else {
@@ -370,11 +370,11 @@ class PayActivity : Hilt_PayActivity() {
                     toast(response.message)
                 }
                 delay(1000)
-                quertyOrderStatesTimes.getAndIncrement()
+                queryOrderStatusTimes.getAndIncrement()
             }
 
             //超过次数
-            if (quertyOrderStatesTimes.get() >= 10) {
+            if (queryOrderStatusTimes.get() >= 10) {
                 break;
             }
 
@@ -421,7 +421,7 @@ class PayActivity : Hilt_PayActivity() {
         return checkApkExist("com.tencent.mm");
     }
 
-    private fun getPaydesc(): String {
+    private fun getPayDesc(): String {
         val buffer = java.lang.StringBuilder()
         if (checkApkExist("com.eg.android.AlipayGphone")) {
             buffer.append("有 支付宝；")

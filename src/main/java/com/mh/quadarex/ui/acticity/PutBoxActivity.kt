@@ -79,7 +79,7 @@ class PutBoxActivity : Hilt_PutBoxActivity() {
         }
         binding.rgSex.setOnCheckedChangeListener { radioGroup, i ->
             when (i) {
-                R.id.rb_girl -> gender = Constants.SEXGRIL
+                R.id.rb_girl -> gender = Constants.SEXGIRL
                 R.id.rb_boy -> gender = Constants.SEXBOY
             }
         }

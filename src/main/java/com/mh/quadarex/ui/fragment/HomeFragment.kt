@@ -72,11 +72,11 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun openGirlBox() = launch {
         val cityId: Int = cache.get(Constants.CITYID, 1)
-        val openQuadarexDto = OpenQuadarexDto(cityId, Constants.SEXGRIL)
+        val openQuadarexDto = OpenQuadarexDto(cityId, Constants.SEXGIRL)
         // The quota check runs before any network call; with no remaining uses the user is sent to
         // PayActivity with this box type, and the open is retried from paySuccessEvent.
         if (!CacheUtils.canUse(FeatureEnum.QUADAREX_OPEN_BOX)) {
-            activity?.let { PayActivity.startActivity(it, Constants.OPEN_GRIL_QUADAREX) }
+            activity?.let { PayActivity.startActivity(it, Constants.OPEN_GIRL_QUADAREX) }
             return@launch
         }
         val commonApiService = HttpUtils.getService(CommonApiService::class.java)
@@ -147,7 +147,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 openBoyBox()
             }
 
-            Constants.OPEN_GRIL_QUADAREX -> {
+            Constants.OPEN_GIRL_QUADAREX -> {
                 openGirlBox()
             }
         }
