@@ -48,7 +48,7 @@ import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
 
-/** Jobs 9 to 13: put a box, open a box, view a box, my boxes, pay. */
+/** Putting, opening and viewing a box, my boxes, paying. */
 @RunWith(RobolectricTestRunner::class)
 class BoxJobsTest {
 

@@ -49,7 +49,7 @@ private data class Sample(val n: Int, val s: String) : Serializable
 
 private class OtherApp : Application()
 
-/** Job 16: the shared library's public calls, by purpose. */
+/** The shared library's public calls, by purpose. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
 

@@ -42,7 +42,7 @@ import java.net.ServerSocket
 import java.time.Duration
 import java.util.UUID
 
-/** Jobs 1 to 6: launch, consent, config, splash, re-login, WeChat login. */
+/** Launch, consent, config, splash, re-login, WeChat login. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 
-/** Job 16: ThirdLogin, the WeChat sign-in and openid exchange of the shared library. */
+/** ThirdLogin, the WeChat sign-in and openid exchange of the shared library. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdLoginTest {
 
