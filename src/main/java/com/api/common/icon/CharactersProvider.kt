@@ -9,14 +9,10 @@ internal object CharactersProvider : () -> Map<String, Char> {
 
         return linkedMapOf<String, Char>().apply {
             Phosphor.Icon.values().forEach {
-                val key = it.name
-                val value = it.character
-                put(key, value)
+                put(it.name, it.character)
             }
             Phosphor.Icon2.values().forEach {
-                val key = it.name
-                val value = it.character
-                put(key, value)
+                put(it.name, it.character)
             }
         }
     }

@@ -59,11 +59,11 @@ class ThirdLoginImpl(
         return if (thirdApp is ThirdApp.WeixinApp) {
             // WeChat counts as supported only when both the app id and the secret are configured
             // and the WeChat app is installed.
-            val appId = cache.get(keyWeixinAppid, "") as String
+            val appId = cache.get(keyWeixinAppid, "")
             if (appId == "") {
                 false
             } else {
-                val secret = cache.get(keyWeixinSecret, "") as String
+                val secret = cache.get(keyWeixinSecret, "")
                 if (secret == "") {
                     false
                 } else {
@@ -80,7 +80,7 @@ class ThirdLoginImpl(
 
     override fun lastThirdApp(): ThirdApp {
         // A missing entry reads as NoLogin, so callers never receive null.
-        return cache.get(keyLastLogin) as ThirdApp? ?: ThirdApp.NoLogin()
+        return cache.get<ThirdApp>(keyLastLogin) ?: ThirdApp.NoLogin()
     }
 
     override fun needOpen(thirdApp: ThirdApp): Boolean {
@@ -108,7 +108,7 @@ class ThirdLoginImpl(
     private fun openWeixin(): DataResult<String> {
 
         // An unconfigured app id reads as an empty string and is passed to the SDK unchanged.
-        val appId = cache.get(keyWeixinAppid, "") as String
+        val appId = cache.get(keyWeixinAppid, "")
 
         val wxAPI: IWXAPI = WXAPIFactory.createWXAPI(context, appId)
 
@@ -141,19 +141,19 @@ class ThirdLoginImpl(
 
         // A cached openid short-circuits the network exchange, so a new code is never used until
         // the openid is removed from the cache.
-        val lastOpenid = cache.get(keyWeixinOpenid) as String?
+        val lastOpenid = cache.get<String>(keyWeixinOpenid)
 
         if (lastOpenid != null) {
             return DataResult.Success(lastOpenid)
         } else {
-            val code = cache.get(keyWeixinCode) as String?
+            val code = cache.get<String>(keyWeixinCode)
 
             // a failed or cancelled authorization stores an empty code
             if (code.isNullOrEmpty()) {
                 return DataResult.Error("", "未获取微信授权码，请重新登陆。")
             } else {
-                val appId = cache.get(keyWeixinAppid, "") as String
-                val secret = cache.get(keyWeixinSecret, "") as String
+                val appId = cache.get(keyWeixinAppid, "")
+                val secret = cache.get(keyWeixinSecret, "")
 
                 val url = StringBuffer().apply {
                     append("https://api.weixin.qq.com/sns/oauth2/access_token")
@@ -242,6 +242,6 @@ class ThirdLoginImpl(
     }
 
     override fun getWxCode(): String {
-        return cache.get(keyWeixinCode, "") as String
+        return cache.get(keyWeixinCode, "")
     }
 }

@@ -69,8 +69,6 @@ object IdUtils {
 
     private fun getUniqueId2(): String {
         val m_szDevIDShort = "35"
-        // 硬件信息长度各取个位，结果未参与拼接
-        Build.BOARD.length % 10 + Build.BRAND.length % 10 + Build.CPU_ABI.length % 10 + Build.DEVICE.length % 10 + Build.DISPLAY.length % 10 + Build.HOST.length % 10 + Build.ID.length % 10 + Build.MANUFACTURER.length % 10 + Build.MODEL.length % 10 + Build.PRODUCT.length % 10 + Build.TAGS.length % 10 + Build.TYPE.length % 10 + Build.USER.length % 10
 
         // 序列号
         var serial: String

@@ -38,13 +38,12 @@ class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         // Falls back to an empty app id when none is cached, so registration and intent handling
         // then run with an empty id.
-        val appId = cache["wxappId", ""] as String
+        val appId = cache["wxappId", ""]
         api = WXAPIFactory.createWXAPI(this, appId, false)
         api.registerApp(appId)
         try {
             // Exceptions from parsing the launch intent are only logged, so a malformed intent
             // leaves the activity open until a response arrives.
-            val intent = intent
             api.handleIntent(intent, this)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -40,11 +40,11 @@ class AdConfigImpl constructor(
      */
     val locationProvider: LocationProvider = object : LocationProvider {
         override fun getLatitude(): Double {
-            return (cache.get(KEY_LAT, 0.0)).toDouble()
+            return cache.get(KEY_LAT, 0.0)
         }
 
         override fun getLongitude(): Double {
-            return (cache.get(KEY_LNG, 0.0)).toDouble()
+            return cache.get(KEY_LNG, 0.0)
         }
     }
     private val customController: TTCustomController = object : TTCustomController() {
@@ -114,8 +114,6 @@ class AdConfigImpl constructor(
                 initAd(debug)
                 DataResult.Success(true)
             } else {
-                // This Success value is discarded; the Error on the next line is the result.
-                DataResult.Success(true)
                 DataResult.Error("-1", dataResponse?.message ?: "网络错误")
             }
         }

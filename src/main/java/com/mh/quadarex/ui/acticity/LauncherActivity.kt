@@ -9,6 +9,7 @@ import com.api.common.DataResult
 import com.api.common.ad.module.AdConfig
 import com.api.common.await
 import com.api.common.cache.CommonCache
+import com.api.common.categories.app
 import com.api.common.categories.getAppIcon
 import com.api.common.categories.getAppName
 import com.api.common.categories.launch
@@ -95,23 +96,23 @@ class LauncherActivity : Hilt_LauncherActivity() {
                 WebActivity.startActivity(
                     activity, "用户协议",
                     protocolUrl(
-                        (application as? App ?: throw IllegalArgumentException("不能强制转换")).softName(),
-                        (application as? App ?: throw IllegalArgumentException("不能强制转换")).companyName()
+                        app<App>().softName(),
+                        app<App>().companyName()
                     )
                 );
             }, {
                 WebActivity.startActivity(
                     activity, "隐私政策",
                     privateUrl(
-                        (application as? App ?: throw IllegalArgumentException("不能强制转换")).softName(),
-                        (application as? App ?: throw IllegalArgumentException("不能强制转换")).companyName()
+                        app<App>().softName(),
+                        app<App>().companyName()
                     )
                 );
             }, {
                 // Consent is saved before updateConfig so work started there already sees the app
                 // as agreed.
                 commonCache["app.agree"] = true
-                (application as? App ?: throw IllegalArgumentException("不能强制转换")).updateConfig()
+                app<App>().updateConfig()
                 callback(true)
             }, {
                 // A refusal is stored as false rather than left absent; both are treated alike, so
@@ -185,7 +186,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
         ui {
             // More than one live activity means the launcher was opened over a running app, so it
             // only closes itself rather than starting a second MainActivity.
-            if ((application as? App ?: throw IllegalArgumentException("不能强制转换")).activityCount() > 1) {
+            if (app<App>().activityCount() > 1) {
                 finish()
             } else {
                 startActivity(Intent(this@LauncherActivity, MainActivity::class.java))

@@ -225,7 +225,7 @@ class PayActivity : Hilt_PayActivity() {
         // product is bought, the same one the list pre-checks.
         val productVO = list!![selectPosition]
         val skuCode = productVO.data.sku
-        val phone = viewBinding!!.etContactPhone.text.toString().trim().toString()
+        val phone = viewBinding!!.etContactPhone.text.toString().trim()
 
         if (TextUtils.isEmpty(phone)) {
             toast("请填写手机号")
@@ -277,7 +277,7 @@ class PayActivity : Hilt_PayActivity() {
                         }
                     }
 
-                    val orderNo = response!!.data!!.orderNo
+                    val orderNo = response.data!!.orderNo
 
                     // Each new order gets its own ten polls.
                     queryOrderStatusTimes.set(0)
@@ -422,7 +422,7 @@ class PayActivity : Hilt_PayActivity() {
     }
 
     private fun getPayDesc(): String {
-        val buffer = java.lang.StringBuilder()
+        val buffer = StringBuilder()
         if (checkApkExist("com.eg.android.AlipayGphone")) {
             buffer.append("有 支付宝；")
         } else {

@@ -112,8 +112,8 @@ class PutBoxActivity : Hilt_PutBoxActivity() {
         }
         launch {
             // Falls back to city id 1 with "北京" when no city has been stored.
-            val cityId = cache.get(Constants.CITYID, 1) as Int
-            val cityName = cache.get(Constants.CITYNAME, "北京") as String
+            val cityId = cache.get(Constants.CITYID, 1)
+            val cityName = cache.get(Constants.CITYNAME, "北京")
             var bean = BoxInfoBean(cityName, phone, nickName, info)
             var json = Gson().toJson(bean)
             var putbox = PutQuadarexDto(cityId, json, amount, gender)

@@ -96,7 +96,7 @@ class SelectCityActivity() : Hilt_SelectCityActivity(),
         // Uses the positions already in list, so date must not be longer than list or the index
         // goes out of range.
         for (i in date.indices) {
-            list[i]!!.cityName = date[i]
+            list[i].cityName = date[i]
             //汉字转换成拼音
             val pingyin = PinYinKit.getPingYin(date[i])
             var sortString =

@@ -124,7 +124,7 @@ class WXLoginActivity : Hilt_WXLoginActivity() {
 
     suspend fun wxCodeLogin(wxCode: String) {
         // An absent "wxappId" entry falls back to "", which is still sent in the login request.
-        val wxAppId = cache.get("wxappId", "") as String
+        val wxAppId = cache.get("wxappId", "")
         val loginInfo =
             HttpUtils.getService(CommonApiService::class.java).AppWxLogin(
                 AppWxLoginDto(wxAppId, wxCode)
@@ -144,7 +144,7 @@ class WXLoginActivity : Hilt_WXLoginActivity() {
 
     private fun login() {
         // The agreement checkbox gates login; without it the WeChat app is never opened.
-        if (!(binding as ActivityLoginBinding).cbProtocol.isChecked) {
+        if (!binding.cbProtocol.isChecked) {
             toast("请先同意并勾选《用户协议》和《隐私政策》")
             return
         }

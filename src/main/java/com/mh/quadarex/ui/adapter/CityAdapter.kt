@@ -15,9 +15,9 @@ class CityAdapter : BaseQuickAdapter<MhCity, BaseViewHolder> {
         holder.setText(R.id.tv_name, city.cityName)
         val tvLetter = holder.getView<TextView>(R.id.tv_letter)
         val view = holder.getView<View>(R.id.view)
-        // Throws when letter is null. A true value marks the first city of a letter group, so the
-        // letter header and divider show only there.
-        val current = city.letter!!
+        // A true value marks the first city of a letter group, so the letter header and divider
+        // show only there.
+        val current = city.letter
         if (current) {
             tvLetter.visibility = View.VISIBLE
             view.visibility = View.VISIBLE

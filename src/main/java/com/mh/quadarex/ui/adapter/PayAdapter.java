@@ -32,7 +32,7 @@ public class PayAdapter extends BaseQuickAdapter<CheckableBean<ProductVO>, BaseV
     @Override
     protected void convert(BaseViewHolder helper, CheckableBean<ProductVO> item) {
         ProductVO data = item.getData();
-        RadioButton rb = (RadioButton) helper.getView(R.id.rb_product_item);
+        RadioButton rb = helper.getView(R.id.rb_product_item);
         // Compares the layout position, so a header added to the adapter would shift which row is
         // highlighted.
         if (helper.getLayoutPosition() == selectPosition) {
@@ -56,8 +56,8 @@ public class PayAdapter extends BaseQuickAdapter<CheckableBean<ProductVO>, BaseV
 
         // Runs after setText, so the check sees the text just bound; whitespace-only text also
         // counts as empty and is hidden.
-        visibleOrGone((TextView) helper.getView(R.id.tv_product_features));
-        visibleOrGone((TextView) helper.getView(R.id.tv_product_desc));
+        visibleOrGone(helper.getView(R.id.tv_product_features));
+        visibleOrGone(helper.getView(R.id.tv_product_desc));
 
     }
 

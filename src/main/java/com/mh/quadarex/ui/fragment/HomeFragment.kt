@@ -66,7 +66,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
         // Falls back to the default city name when none has been cached, matching the default city
         // id 1 used when opening boxes.
-        binding.tvCity.text = cache.get(Constants.CITYNAME, "北京") ?: ""
+        binding.tvCity.text = cache.get(Constants.CITYNAME, "北京")
         return true
     }
 

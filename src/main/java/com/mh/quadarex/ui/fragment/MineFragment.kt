@@ -2,6 +2,7 @@ package com.mh.quadarex.ui.fragment
 
 import android.os.Bundle
 import com.api.common.R
+import com.api.common.categories.app
 import com.api.common.categories.fontIcon
 import com.api.common.categories.privateUrl
 import com.api.common.categories.protocolUrl
@@ -93,8 +94,8 @@ class MineFragment : Hilt_MineFragment() {
                 requireContext(),
                 "用户协议",
                 requireContext().protocolUrl(
-                    (requireContext().applicationContext as? App ?: throw IllegalArgumentException("不能强制转换")).softName(),
-                    (requireContext().applicationContext as? App ?: throw IllegalArgumentException("不能强制转换")).companyName()
+                    requireContext().app<App>().softName(),
+                    requireContext().app<App>().companyName()
                 )
             )
         }
@@ -105,8 +106,8 @@ class MineFragment : Hilt_MineFragment() {
                 requireContext(),
                 "隐私政策",
                 requireContext().privateUrl(
-                    (requireContext().applicationContext as? App ?: throw IllegalArgumentException("不能强制转换")).softName(),
-                    (requireContext().applicationContext as? App ?: throw IllegalArgumentException("不能强制转换")).companyName()
+                    requireContext().app<App>().softName(),
+                    requireContext().app<App>().companyName()
                 )
             )
         }
