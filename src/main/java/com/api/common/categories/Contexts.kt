@@ -7,7 +7,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -43,8 +42,7 @@ import java.io.FileOutputStream
  */
 fun Context.getAppName(): String {
     val mPackageManager = this.packageManager
-    var mPackageInfo: PackageInfo? = null
-    mPackageInfo = mPackageManager.getPackageInfo(this.packageName, 0)
+    val mPackageInfo = mPackageManager.getPackageInfo(this.packageName, 0)
     val mApplicationInfo = mPackageInfo.applicationInfo!!
     return mApplicationInfo.loadLabel(mPackageManager).toString()
 }
@@ -170,8 +168,7 @@ fun Context.copyContentToClipboard(content: String): Unit {
  */
 fun Context.hideKeyboard(token: IBinder) {
     val inputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-    // Flag 2 is passed as given to hideSoftInputFromWindow.
-    inputMethodManager.hideSoftInputFromWindow(token, 2)
+    inputMethodManager.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS)
 }
 
 /**
@@ -189,7 +186,7 @@ fun Context.showKeyboard(view: View) {
     // often ignored.
     view.postDelayed({
         val inputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.showSoftInput(view, 2)
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED)
     }, 200)
 }
 
@@ -214,7 +211,7 @@ fun Context.shareFiles(files: List<File>, title: String = "分享") {
     for (file in files) {
         fileUris.add(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                FileProvider.getUriForFile(this, "$packageName", file)
+                FileProvider.getUriForFile(this, packageName, file)
             else
                 Uri.fromFile(file)
         )
@@ -248,7 +245,7 @@ fun Context.openFile(file: File, title: String = "打开") {
     val type = FileUtils.getMimeType(file)
     val uri =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            FileProvider.getUriForFile(this, "$packageName", file)
+            FileProvider.getUriForFile(this, packageName, file)
         else
             Uri.fromFile(file)
     val intent = Intent(Intent.ACTION_VIEW)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.api.common.ad.constant.TogetherAdAlias
 import com.api.common.ad.module.AdConfig
 import com.ifmvo.togetherad.core.helper.AdHelperSplash
 import com.ifmvo.togetherad.core.listener.SplashListener
@@ -31,7 +32,7 @@ open class SplashView : FrameLayout {
         CsjProvider.Splash.customSkipView = AdSkipView()
         // The cast needs this view to be created with an Activity context; any other context
         // throws ClassCastException.
-        AdHelperSplash.show(context as Activity, "ad_splash", adConfig.ratioMapSplash(), this, object : SplashListener {
+        AdHelperSplash.show(context as Activity, TogetherAdAlias.AD_SPLASH, adConfig.ratioMapSplash(), this, object : SplashListener {
             override fun onAdDismissed(providerType: String) {
                 // 关闭时触发
                 defer()

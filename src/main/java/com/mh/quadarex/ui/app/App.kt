@@ -35,7 +35,7 @@ class App : Hilt_App() {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // Hidden API exemptions only apply from API 28, where those restrictions began.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             HiddenApiBypass.addHiddenApiExemptions("")
         }
     }
