@@ -31,8 +31,8 @@ object PinYinKit {
      * 按拼音首字母填充、排序并标记每组第一个城市
      */
     @Throws(BadHanyuPinyinOutputFormatCombination::class)
-    fun filledData(date: List<MhCity>?): List<MhCity> {
-        val list = ArrayList(date ?: emptyList())
+    fun filledData(cities: List<MhCity>?): List<MhCity> {
+        val list = ArrayList(cities ?: emptyList())
         for (city in list) {
             val pingyin = getPingYin(city.cityName)
             val sortString = if (TextUtils.isEmpty(pingyin)) "" else pingyin!!.substring(0, 1).uppercase()

@@ -91,14 +91,14 @@ class SelectCityActivity() : Hilt_SelectCityActivity(),
     /**
      * 为列表填充数据
      */
-    private fun filledData(date: Array<String>): ArrayList<MhCity> {
+    private fun filledData(cityNames: Array<String>): ArrayList<MhCity> {
 
-        // Uses the positions already in list, so date must not be longer than list or the index
-        // goes out of range.
-        for (i in date.indices) {
-            list[i].cityName = date[i]
+        // Uses the positions already in list, so cityNames must not be longer than list or the
+        // index goes out of range.
+        for (i in cityNames.indices) {
+            list[i].cityName = cityNames[i]
             //汉字转换成拼音
-            val pingyin = PinYinKit.getPingYin(date[i])
+            val pingyin = PinYinKit.getPingYin(cityNames[i])
             var sortString =
                 if (TextUtils.isEmpty(pingyin)) {
                     ""

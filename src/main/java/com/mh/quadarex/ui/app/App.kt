@@ -3,7 +3,6 @@ package com.mh.quadarex.ui.app
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
-import android.app.LauncherActivity
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -11,6 +10,7 @@ import android.os.Process
 import com.api.common.cache.CommonCache
 import com.api.common.categories.metaData
 import com.api.common.init.CommonInit
+import com.mh.quadarex.ui.acticity.LauncherActivity
 import com.obsarex.xbqcore.utils.UtilInitial
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp

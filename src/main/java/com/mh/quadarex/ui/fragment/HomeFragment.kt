@@ -91,11 +91,11 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun viewQuadarex(quadarex: Quadarex) {
-        val city = quadarex.message
+        val message = quadarex.message
         val gson = Gson()
         // The Quadarex message field carries a JSON object, parsed here only to read the city shown
         // in the dialog.
-        val boxInfoBean = gson.fromJson(city, BoxInfoBean::class.java)
+        val boxInfoBean = gson.fromJson(message, BoxInfoBean::class.java)
         DialogFragmentHelper.showOpenQuadarexDialog(activity, boxInfoBean.city) {
             activity?.let { ViewBoxActivity.startActivity(it, Constants.OPEN_BOY_QUADAREX, quadarex) }
         }
